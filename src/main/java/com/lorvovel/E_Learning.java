@@ -1,0 +1,132 @@
+package com.lorvovel;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.Menu;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorvovel.adapter.CustAdapterMedicalNews;
+import com.lorvovel.adapter.MedicalNewsItem;
+import com.lorvovel.json.RestJsonClient;
+import com.lorvovel.model.ClinicalNewsModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows the e-Learning cases list; it shares the medical news layout, menu, adapter and item
+ * model, and only the header text and the API string resource differ.
+ */
+public class E_Learning extends Activity{
+	public ProgressDialog pDialog;
+	public boolean success;
+	ArrayList<MedicalNewsItem> medicalnewstitle_2;
+	ArrayList<ClinicalNewsModel> ArrayListclinical_newsModel;
+	private final int SUCCESS = 987;
+	public final int FAILURE = 123;
+	JSONObject response;
+	JSONArray Jmedical_news_array;
+	TextView heder;
+	ListView listmedical_news;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_medical_news);
+		heder=(TextView) findViewById(R.id.header_tv);
+		listmedical_news=(ListView) findViewById(R.id.ListView_medical_news);
+		String title = getIntent().getStringExtra("title");
+		heder.setText("e-Learning Cases");
+		
+		if (RestJsonClient
+				.isNetworkAvailable1(this)) {
+			// doInBackground fetches only while this flag is true, and the task is started only
+			// here, so with no network nothing is requested and the list stays without an adapter.
+			success = true;
+			new medicalnewstitle().execute();
+		} else {
+			Toast.makeText(getBaseContext(), "No Internet Connection",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.medical_news, menu);
+		return true;
+	}
+	
+	public class medicalnewstitle extends AsyncTask<String, Void, JSONObject> {
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			pDialog = new ProgressDialog(E_Learning.this);
+			pDialog.setMessage("Please  Wait...");
+			pDialog.setIndeterminate(true);
+			pDialog.setCancelable(false);
+			pDialog.show();
+		}
+		
+		@Override
+		protected JSONObject doInBackground(String... params) {
+			// The list is created anew before the request. After a failed request or parse the
+			// adapter still gets a list that is not null, holding whatever entries were added
+			// before the exception.
+			ArrayListclinical_newsModel = new ArrayList<ClinicalNewsModel>();
+			if (success) {
+				try {
+					String Api_medicalnews = getResources().getString(R.string.Elearning_Api);
+					response = RestJsonClient.connect(Api_medicalnews);
+					Log.i("tag", "res- " + response);
+					// The response must carry a top-level "adsData" array, and each element
+					// becomes one ClinicalNewsModel in server order.
+					Jmedical_news_array = response.getJSONArray("adsData");
+					for (int i = 0; i < Jmedical_news_array.length(); i++) {
+						JSONObject driver_jsonObject = Jmedical_news_array
+								.getJSONObject(i);
+						ArrayListclinical_newsModel
+								.add(new ClinicalNewsModel(driver_jsonObject));
+					}
+				} catch (Exception e) {
+					e.getMessage();
+				}
+			}
+			// The result is always null; the parsed entries reach the UI through the field, not
+			// through this return value.
+			return null;
+		}
+		@Override
+		protected void onPostExecute(JSONObject result) {
+			super.onPostExecute(result);
+			pDialog.dismiss();
+			Message message = new Message();
+			handler.sendMessage(message);
+		}
+		/**
+		 * This Handler binds to the looper of the thread that builds the task, which is the main
+		 * thread in onCreate, so setAdapter runs on the UI thread.
+		 */
+		private Handler handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				CustAdapterMedicalNews adaptermedicalnew = new CustAdapterMedicalNews(
+						E_Learning.this,
+						R.layout.medical_news_list_item,
+						ArrayListclinical_newsModel);
+				
+				listmedical_news.setAdapter(adaptermedicalnew);
+			}
+		};
+	}
+}
