@@ -50,9 +50,8 @@ public class MenuActivity extends Activity {
 	SharedPreferences prefs;
 	TextView header_menu;
 
-	@SuppressLint("SimpleDateFormat")
+	@SuppressLint({"SimpleDateFormat", "NewApi"})
 	@Override
-	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);

@@ -60,7 +60,7 @@ public class SplashActivity extends Activity
 	                         false);
 	                    if (!firstchecker) {
 	    			        // finish() keeps the splash screen off the back stack.
-	    			        magicalintent=new Intent(SplashActivity.this,RegistrationActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	    			        magicalintent=new Intent(SplashActivity.this,RegistrationForm.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	                   startActivity(magicalintent);
 	                   finish();
 	                    } else {
