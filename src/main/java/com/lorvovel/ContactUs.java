@@ -181,11 +181,15 @@ public class ContactUs extends Activity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// Only the exact value "failure" raises the alert; any other value posts no message.
+			// Only the exact value "failure" raises the alert, and only "success" thanks the user.
 			if ("failure".equals(siba1)) {
 				Log.i("TAG", "====================== in side if");
 				Message msg = new Message();
 				msg.what = FAILURE;
+				loginHandler.sendMessage(msg);
+			} else if ("success".equals(siba1)) {
+				Message msg = new Message();
+				msg.what = SUCCESS;
 				loginHandler.sendMessage(msg);
 			}
 

@@ -359,7 +359,7 @@ public class RegistrationForm extends Activity
 		}
 		// Only the exact value "failure" means failure. Any other value is treated as success once
 		// "userid" can be read.
-		if(siba1.equals("failure")){
+		if("failure".equals(siba1)){
 			Log.i("TAG","====================== in side if");	
 			Message msg = new Message();
 			msg.what = FAILURE;

@@ -1,0 +1,75 @@
+package com.lorvovel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class RegistrationFormTest extends StandInTest {
+
+	private RegistrationForm submit(String name, String mobile) {
+		RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
+		((EditText) form.findViewById(R.id.doctor_name)).setText(name);
+		((EditText) form.findViewById(R.id.mobilenumnber)).setText(mobile);
+		((Spinner) form.findViewById(R.id.speciality_etx)).setSelection(1);
+		((Spinner) form.findViewById(R.id.state_etx)).setSelection(10);
+		form.findViewById(R.id.btnsubmit).performClick();
+		finishTasks();
+		return form;
+	}
+
+	@Test
+	public void registersStoresTheUserAndOpensTheMenu() throws Exception {
+		RegistrationForm form = submit("Asha Rao", "+919876543210");
+
+		JSONObject doctor = server.doctors.get(0);
+		assertEquals("Asha Rao", doctor.getString("doctor_name"));
+		assertEquals("919876543210", doctor.getString("mobile_no"));
+		assertEquals("Cardiology", doctor.getString("speciality"));
+		assertEquals("Karnataka", doctor.getString("state"));
+		assertEquals(CommonUtilities.regId, doctor.getString("gcmno"));
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(form);
+		assertEquals("1", prefs.getString(RegistrationForm.KEY_ID, null));
+		assertEquals("Asha Rao", prefs.getString(RegistrationForm.KEY_USERNAME, null));
+		assertEquals("919876543210", prefs.getString(RegistrationForm.KEY_MOBILE, null));
+		assertTrue(prefs.getBoolean(RegistrationForm.KEY_APP_IS_INITIALIZED, false));
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(" Login Success", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		finishTasks();
+		assertEquals(MenuActivity.class.getName(),
+				shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void rejectsIncompleteDetailsAndOffline() {
+		submit("  ", "+919876543210");
+		assertEquals("Please enter full details", ShadowToast.getTextOfLatestToast());
+		submit("Asha Rao", "+91");
+		assertEquals("Please enter Vaild mobile number", ShadowToast.getTextOfLatestToast());
+		offline();
+		submit("Asha Rao", "+919876543210");
+		assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.doctors.isEmpty());
+	}
+
+	@Test
+	public void showsTheFailureDialogWhenTheServerIsDown() {
+		stopStandIn();
+		submit("Asha Rao", "+919876543210");
+		assertEquals(" Mobile number does  not exist ",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+}
