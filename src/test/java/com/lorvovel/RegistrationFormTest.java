@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import com.google.android.gcm.GCMRegistrar;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 public class RegistrationFormTest extends StandInTest {
 
 	private RegistrationForm submit(String name, String mobile) {
-		RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
+		return submit(Robolectric.buildActivity(RegistrationForm.class).setup().get(), name, mobile);
+	}
+
+	private RegistrationForm submit(RegistrationForm form, String name, String mobile) {
 		((EditText) form.findViewById(R.id.doctor_name)).setText(name);
 		((EditText) form.findViewById(R.id.mobilenumnber)).setText(mobile);
 		((Spinner) form.findViewById(R.id.speciality_etx)).setSelection(1);
@@ -38,7 +44,6 @@ public class RegistrationFormTest extends StandInTest {
 		assertEquals("919876543210", doctor.getString("mobile_no"));
 		assertEquals("Cardiology", doctor.getString("speciality"));
 		assertEquals("Karnataka", doctor.getString("state"));
-		assertEquals(CommonUtilities.regId, doctor.getString("gcmno"));
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(form);
 		assertEquals("1", prefs.getString(RegistrationForm.KEY_ID, null));
 		assertEquals("Asha Rao", prefs.getString(RegistrationForm.KEY_USERNAME, null));
@@ -51,6 +56,19 @@ public class RegistrationFormTest extends StandInTest {
 		finishTasks();
 		assertEquals(MenuActivity.class.getName(),
 				shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void sendsTheGcmIdThatRegistrationGave() throws Exception {
+		RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
+		Intent registration = shadowOf(form).getNextStartedService();
+		Robolectric.buildIntentService(GCMIntentService.class, registration).create().handleIntent();
+		String id = registration.getStringExtra("registration_id");
+		assertEquals(id, CommonUtilities.regId);
+		assertEquals(id, GCMRegistrar.getRegistrationId(form));
+
+		submit(form, "Asha Rao", "+919876543210");
+		assertEquals(id, server.doctors.get(0).getString("gcmno"));
 	}
 
 	@Test
