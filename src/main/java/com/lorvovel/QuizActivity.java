@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
@@ -59,6 +60,25 @@ int NEXT=0;
 		prevIMG = (ImageView) findViewById(R.id.left_arrow);
 		
 		nextIMG = (ImageView) findViewById(R.id.righr_arrow);
+		id = PreferenceManager.getDefaultSharedPreferences(this).getString(RegistrationForm.KEY_ID, "");
+
+		// The arrows page back and forth; forward on the last question posts the score.
+		prevIMG.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				vp.setCurrentItem(vp.getCurrentItem() - 1);
+			}
+		});
+		nextIMG.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				if (adapter != null && vp.getCurrentItem() == adapter.getCount() - 1) {
+					new SendResultASync().execute();
+				} else {
+					vp.setCurrentItem(vp.getCurrentItem() + 1);
+				}
+			}
+		});
 	
 
 		if (!RestJsonClient.isNetworkAvailable1(this)) {
@@ -231,7 +251,7 @@ int NEXT=0;
 
 	/**
 	 * Sums the per-question marks in QuizAdapter.resultArray and posts the total, the question
-	 * count and a fixed doctor_id.
+	 * count and the stored user's id.
 	 */
 	class SendResultASync extends AsyncTask<Void, Void, JSONObject> {
 		@Override
@@ -259,7 +279,7 @@ int NEXT=0;
 				JSONObject jsonObject = new JSONObject();
 				
 				try {
-					jsonObject.put("doctor_id",""+2);
+					jsonObject.put("doctor_id",""+id);
 					jsonObject.put("total_marks",result);
 					// This counts the questions of the most recent load, because GetQUestionAsync
 					// replaces data.

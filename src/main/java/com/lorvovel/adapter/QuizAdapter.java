@@ -177,8 +177,8 @@ public class QuizAdapter extends PagerAdapter {
 					resultArray[position] = 0;
 				}
 				resultArray1[position] =1;
-				// Checking a button here also fires its checked listener below, so one tap can
-				// update both resultArray and RESULT.
+				// Checking a button here also fires its checked listener below, which marks the
+				// same choice again and updates RESULT.
 				radierquestionone.setChecked(true);
 				radierquestiontwo.setChecked(false);
 				radierquestionthree.setChecked(false);
@@ -259,8 +259,8 @@ public class QuizAdapter extends PagerAdapter {
 			}
 		});
 		
-		// These listeners compare with 1-based text: button one checks "1" and button four checks
-		// "4". They act only when a button becomes checked. Each matching check adds one to
+		// These listeners mark the choice as the row taps do, so a choice counts the same whichever
+		// was tapped. They act only when a button becomes checked. Each matching check adds one to
 		// RESULT, and nothing subtracts.
 		radierquestionone
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -270,10 +270,9 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							if (data2.get(position).get("correct_answer")
-										.equals("1")) {
-								RESULT = RESULT + 1;
-							}
+							resultArray[position] = data2.get(position).get("correct_answer")
+									.equals("0") ? 1 : 0;
+							RESULT = RESULT + resultArray[position];
 
 							resultArray1[position] = 1;
 							radierquestiontwo.setChecked(false);
@@ -292,10 +291,9 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							if (data2.get(position).get("correct_answer")
-										.equals("2")) {
-								RESULT = RESULT + 1;
-							}
+							resultArray[position] = data2.get(position).get("correct_answer")
+									.equals("1") ? 1 : 0;
+							RESULT = RESULT + resultArray[position];
 							resultArray1[position] = 2;
 							radierquestionone.setChecked(false);
 							radierquestionthree.setChecked(false);
@@ -313,10 +311,9 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							if (data2.get(position).get("correct_answer")
-										.equals("3")) {
-								RESULT = RESULT + 1;
-							}
+							resultArray[position] = data2.get(position).get("correct_answer")
+									.equals("2") ? 1 : 0;
+							RESULT = RESULT + resultArray[position];
 							resultArray1[position] = 3;
 							radierquestiontwo.setChecked(false);
 							radierquestionone.setChecked(false);
@@ -334,10 +331,9 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							if (data2.get(position).get("correct_answer")
-									.equals("4")) {
-								RESULT = RESULT + 1;
-							}
+							resultArray[position] = data2.get(position).get("correct_answer")
+									.equals("3") ? 1 : 0;
+							RESULT = RESULT + resultArray[position];
 							resultArray1[position] = 4;
 							radierquestiontwo.setChecked(false);
 							radierquestionthree.setChecked(false);
