@@ -138,36 +138,33 @@ public class RestServer {
 		return status("success").put("message", "Thank you, your answer to quiz " + quizId + " has been recorded.");
 	}
 
-	/** Winners are the registered doctors whose recorded answer to the quiz is a correct one. */
+	/**
+	 * Winners are the registered doctors whose recorded answer to the quiz is its correct one; the
+	 * app answers a quiz's first question, so that is the one shown.
+	 */
 	private JSONObject winners(String quizId) throws JSONException {
 		JSONArray adsData = new JSONArray();
 		JSONArray questions = questions(quizId);
 		if (questions.length() > 0) {
 			JSONObject question = questions.getJSONObject(0);
-			List<String> correctIds = new ArrayList<String>();
 			JSONObject entry = new JSONObject().put("question", question.getString("question"))
 					.put("description", question.optString("description"));
+			JSONArray choices = question.getJSONArray("answer");
 			JSONArray options = new JSONArray();
-			for (int q = 0; q < questions.length(); q++) {
-				JSONArray choices = questions.getJSONObject(q).getJSONArray("answer");
-				for (int i = 0; i < choices.length(); i++) {
-					JSONObject choice = choices.getJSONObject(i);
-					if (q == 0) {
-						options.put(choice.getString("answer"));
-					}
-					if ("1".equals(choice.getString("correct_answer"))) {
-						correctIds.add(choice.getString("answer_id"));
-						if (q == 0) {
-							entry.put("answer", choice.getString("answer"));
-						}
-					}
+			String correctId = null;
+			for (int i = 0; i < choices.length(); i++) {
+				JSONObject choice = choices.getJSONObject(i);
+				options.put(choice.getString("answer"));
+				if ("1".equals(choice.getString("correct_answer"))) {
+					correctId = choice.getString("answer_id");
+					entry.put("answer", choice.getString("answer"));
 				}
 			}
 			JSONArray winner = new JSONArray();
 			for (JSONObject answer : answers) {
 				JSONObject doctor = doctor(answer.optString("doctor_id"));
 				if (doctor != null && answer.optString("quiz_id").equals(quizId)
-						&& correctIds.contains(answer.optString("answer_id"))) {
+						&& answer.optString("answer_id").equals(correctId)) {
 					winner.put(new JSONObject().put("doctor name", doctor.optString("doctor_name"))
 							.put("state", doctor.optString("state"))
 							.put("Speciality", doctor.optString("speciality")));

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 public abstract class GCMBaseIntentService extends IntentService {
 
-	public static final String ERROR_SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE";
+	private static final String ERROR_SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE";
 
 	protected GCMBaseIntentService(String... senderIds) {
 		super("GCMIntentService");
