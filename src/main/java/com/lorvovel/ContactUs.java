@@ -161,12 +161,13 @@ public class ContactUs extends Activity {
 				e1.printStackTrace();
 			}
 			// When RestJsonClient.nullJson is set, the dialog is dismissed and FAILURE is posted,
-			// which shows the Technical Error alert.
+			// which shows the Technical Error alert; the typed feedback stays for another try.
 			if (RestJsonClient.nullJson) {
 				pDialog.dismiss();
 				Message msg = new Message();
 				msg.what = FAILURE;
 				loginHandler.sendMessage(msg);
+				return;
 			}
 			try {
 				System.out.println("RESPONSE IS " + result);
@@ -224,7 +225,7 @@ public class ContactUs extends Activity {
 							ContactUs.this).create();
 					alertDialog.setTitle(" Technical Error");
 					alertDialog.setIcon(R.drawable.icons);
-					// OK only closes the alert; the feedback text has already been cleared.
+					// OK only closes the alert.
 					alertDialog.setButton("OK",
 							new DialogInterface.OnClickListener() {
 

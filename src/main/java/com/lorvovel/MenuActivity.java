@@ -67,7 +67,7 @@ public class MenuActivity extends Activity {
 		contact_us = (ImageView) findViewById(R.id.iv_contact);
 		// This is formatted once, when the menu is created. Every tap sent from this instance
 		// carries that same timestamp, not the time of the tap.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-dd-MM HH:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		date_is = sdf.format(new Date());
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -210,6 +210,9 @@ public class RegistrationForm extends Activity
 				else if(doctorname.trim().equals("") || mobile_number.trim().equals("")) {
 					Toast.makeText(getBaseContext(), "Please enter full details", Toast.LENGTH_LONG).show();
 					success = false;
+				} else if (!checkBox1.getTag().equals(R.drawable.source_one)) {
+					Toast.makeText(getBaseContext(), "Please accept the terms & conditions", Toast.LENGTH_LONG).show();
+					success = false;
 				} else 
 				{
 					if (mobile_number.length()<=3) 
@@ -346,6 +349,7 @@ public class RegistrationForm extends Activity
 			Message msg = new Message();
 			msg.what = FAILURE;
 			loginHandler.sendMessage(msg);
+			return;
 		}
 		try 
 		{
@@ -358,7 +362,7 @@ public class RegistrationForm extends Activity
 			e.printStackTrace();
 		}
 		// Only the exact value "failure" means failure. Any other value is treated as success once
-		// "userid" can be read.
+		// "userid" can be read, and as failure when it can't.
 		if("failure".equals(siba1)){
 			Log.i("TAG","====================== in side if");	
 			Message msg = new Message();
@@ -367,14 +371,14 @@ public class RegistrationForm extends Activity
 		} else {
 			
 			try {
-				// If "userid" is missing, no message is sent, and the dialog has already been
-				// dismissed above.
+				// The dialog has already been dismissed above.
 				USER_ID=response.getString("userid");
 				Message msg = new Message();
 				msg.what = SUCCESS;
 				loginHandler.sendMessage(msg);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				loginHandler.sendEmptyMessage(FAILURE);
 			}
 		
 		}
@@ -557,7 +561,8 @@ class InsertGCMAsync extends AsyncTask<Void, Void, JSONObject>
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		if(RestJsonClient.nullJson){
+		// Once the user has left with OK, the screen can show no alert.
+		if(RestJsonClient.nullJson && !isFinishing()){
 			pDialog.dismiss();
 			Message msg = new Message();
 			msg.what = FAILURE;

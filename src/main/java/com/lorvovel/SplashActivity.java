@@ -53,7 +53,9 @@ public class SplashActivity extends Activity
 
 	                finally {
 	                	   // Runs in finally, so an interrupted wait only shortens the delay and
-	                	   // still navigates.
+	                	   // still navigates, unless the user has left the splash screen.
+	                	   if (isFinishing())
+	                		   return;
 	                	   prefs = PreferenceManager
 	       					.getDefaultSharedPreferences(SplashActivity.this);
 	                	   firstchecker = prefs.getBoolean(KEY_APP_IS_INITIALIZED,

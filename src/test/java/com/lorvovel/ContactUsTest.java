@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ContactUsTest extends StandInTest {
 
 	private ContactUs send(String feedback) {
-		ContactUs contact = Robolectric.buildActivity(ContactUs.class).setup().get();
+		return send(Robolectric.buildActivity(ContactUs.class).setup().get(), feedback);
+	}
+
+	private ContactUs send(ContactUs contact, String feedback) {
 		((EditText) contact.findViewById(R.id.feedbackedittext)).setText(feedback);
 		contact.findViewById(R.id.btnsubmit).performClick();
 		finishTasks();
@@ -40,12 +43,14 @@ public class ContactUsTest extends StandInTest {
 
 	@Test
 	public void emptyFeedbackToastsAndAFailedCallAlerts() {
-		send("   ");
+		ContactUs contact = send("   ");
 		assertEquals("Please enter your feedback", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.feedback.isEmpty());
 
+		send(contact, "Please add more cardiology cases");
 		stopStandIn();
-		send("Please add more cardiology cases");
+		send(contact, "Please add more cardiology cases");
 		assertEquals(" Technical Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals("a failed call after a sent one thanks no more", 2, ShadowToast.shownToastCount());
 	}
 }

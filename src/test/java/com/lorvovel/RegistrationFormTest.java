@@ -1,10 +1,13 @@
 package com.lorvovel;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -17,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegistrationFormTest extends StandInTest {
@@ -25,11 +29,13 @@ public class RegistrationFormTest extends StandInTest {
 		return submit(Robolectric.buildActivity(RegistrationForm.class).setup().get(), name, mobile);
 	}
 
+	/** Fills the form, taps the terms box and submits, then runs the requests to their end. */
 	private RegistrationForm submit(RegistrationForm form, String name, String mobile) {
 		((EditText) form.findViewById(R.id.doctor_name)).setText(name);
 		((EditText) form.findViewById(R.id.mobilenumnber)).setText(mobile);
 		((Spinner) form.findViewById(R.id.speciality_etx)).setSelection(1);
 		((Spinner) form.findViewById(R.id.state_etx)).setSelection(10);
+		form.findViewById(R.id.checkboxforview).performClick();
 		form.findViewById(R.id.btnsubmit).performClick();
 		finishTasks();
 		return form;
@@ -77,6 +83,10 @@ public class RegistrationFormTest extends StandInTest {
 		assertEquals("Please enter full details", ShadowToast.getTextOfLatestToast());
 		submit("Asha Rao", "+91");
 		assertEquals("Please enter Vaild mobile number", ShadowToast.getTextOfLatestToast());
+		RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
+		form.findViewById(R.id.checkboxforview).performClick();
+		submit(form, "Asha Rao", "+919876543210"); // the second tap clears the box again
+		assertEquals("Please accept the terms & conditions", ShadowToast.getTextOfLatestToast());
 		offline();
 		submit("Asha Rao", "+919876543210");
 		assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
@@ -89,5 +99,23 @@ public class RegistrationFormTest extends StandInTest {
 		submit("Asha Rao", "+919876543210");
 		assertEquals(" Mobile number does  not exist ",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).count());
+	}
+
+	@Test
+	public void aGcmUploadFailingAfterTheUserLeftShowsNoAlert() {
+		RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
+		((EditText) form.findViewById(R.id.doctor_name)).setText("Asha Rao");
+		((EditText) form.findViewById(R.id.mobilenumnber)).setText("+919876543210");
+		form.findViewById(R.id.checkboxforview).performClick();
+		form.findViewById(R.id.btnsubmit).performClick();
+		tasks.runNext();
+		shadowOf(getMainLooper()).idle();
+		AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
+		success.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		stopStandIn();
+		finishTasks();
+		assertTrue(form.isFinishing());
+		assertSame(success, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
