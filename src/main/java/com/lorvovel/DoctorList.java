@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
@@ -67,6 +68,14 @@ public class DoctorList extends Activity {
 		} else
 			new DownloadAsyncTask().execute("" + recivedtobepass);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A turn of the screen destroys this instance while its load may still run.
+		if (pDialog != null)
+			pDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public class DownloadAsyncTask extends AsyncTask<String, Void, JSONObject> {
@@ -140,16 +149,9 @@ public class DoctorList extends Activity {
 				}
 
 				Log.i("mainconcator", "" + mainconcator);
-				// This expects at least four options. get(3) on a shorter list throws
-				// IndexOutOfBoundsException, which the JSONException catch does not handle.
+				// Every option the quiz has, however many.
 				String mainconvertor = "<b>Options :</b><br>"
-						+ arraylistforcorrectanswer.get(0)
-						+ "</br></br><br><br>"
-						+ arraylistforcorrectanswer.get(1)
-						+ "</br></br><br><br>"
-						+ arraylistforcorrectanswer.get(2)
-						+ "</br></br><br><br>"
-						+ arraylistforcorrectanswer.get(3)
+						+ TextUtils.join("</br></br><br><br>", arraylistforcorrectanswer)
 						+ "</br></br><br><br>";
 
 				annaouncment.setText(Html.fromHtml(mainconvertor));

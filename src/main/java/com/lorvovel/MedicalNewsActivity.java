@@ -61,6 +61,14 @@ public class MedicalNewsActivity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		// A turn of the screen destroys this instance while its load may still run.
+		if (pDialog != null)
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.medical_news, menu);

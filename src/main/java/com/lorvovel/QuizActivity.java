@@ -163,6 +163,15 @@ int NEXT=0;
 	
 	int LAST, PREV;
 
+	@Override
+	protected void onDestroy() {
+		t.cancel();
+		// A turn of the screen destroys this instance while its load may still run.
+		if (pDialog != null)
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	class GetQUestionAsync extends AsyncTask<Void, Void, JSONObject> {
 		@Override
 		protected void onPreExecute() {
@@ -267,6 +276,7 @@ int NEXT=0;
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
 
+			result = 0;
 			for (int j = 0; j < QuizAdapter.resultArray.length; j++) {
 
 				result = (int) (result + QuizAdapter.resultArray[j]);

@@ -282,13 +282,14 @@ public class QuizActivity1 extends Activity {
 					prefs = PreferenceManager.getDefaultSharedPreferences(QuizActivity1.this);
 					firstchecker = prefs.getBoolean(KEY_UNIQUE_ID, false);
 
-					if (RestJsonClient.isNetworkAvailable1(QuizActivity1.this)) {
+					if (RestJsonClient.isNetworkAvailable1(QuizActivity1.this) && arraylist != null
+							&& !arraylist.isEmpty()) {
 
 						
 							success = true;
 
 							// Nothing is sent and no message is shown when no option is checked.
-							// The same happens when the network is unavailable.
+							// The same happens when the network is unavailable or no quiz loaded.
 							if (optionCheck1.isChecked()) {
 								Log.i("r1", "" + arraylist.get(0));
 								new SendResultASync().execute(""+ arraylist.get(0));
@@ -317,6 +318,15 @@ public class QuizActivity1 extends Activity {
 		// reads the static list as a previous load left it, or 0 on the first run.
 		LAST = QuizActivity1.data.size();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		// A turn of the screen destroys this instance while its load may still run.
+		if (pDialog != null)
+			pDialog.dismiss();
+		super.onDestroy();
 	}
 
 	class GetQUestionAsync extends AsyncTask<Void, Void, JSONObject> {

@@ -51,6 +51,15 @@ public class DoctorListTest extends StandInTest {
 	}
 
 	@Test
+	public void showsAQuizOfThreeOptions() throws Exception {
+		startStandIn("src/test/resources/three-options.json");
+		DoctorList winners = Robolectric.buildActivity(DoctorList.class).setup().get();
+		finishTasks();
+		assertTrue(text(winners, R.id.annaouncment).contains("3)Only in children"));
+		assertTrue(text(winners, R.id.correctanswerevied).contains("Yes"));
+	}
+
+	@Test
 	public void offlineShowsTheNoNetworkAlert() {
 		offline();
 		Robolectric.buildActivity(DoctorList.class).setup();

@@ -1,9 +1,11 @@
 package com.lorvovel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,7 @@ import com.lorvovel.adapter.Rowlayoutdata;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class NewsListTest extends StandInTest {
 
@@ -41,5 +44,15 @@ public class NewsListTest extends StandInTest {
 			Rowlayoutdata page = Robolectric.buildActivity(Rowlayoutdata.class, detail).setup().get();
 			assertEquals(urls[i], shadowOf((WebView) page.findViewById(R.id.description)).getLastLoadedUrl());
 		}
+	}
+
+	@Test
+	public void turningTheScreenWhileLoadingClosesTheOldDialogAndLoadsAgain() {
+		ActivityController<E_Learning> screen = Robolectric.buildActivity(E_Learning.class).setup();
+		ProgressDialog loading = screen.get().pDialog;
+		screen.recreate();
+		assertFalse(loading.isShowing());
+		finishTasks();
+		assertEquals(2, ((ListView) screen.get().findViewById(R.id.ListView_medical_news)).getAdapter().getCount());
 	}
 }

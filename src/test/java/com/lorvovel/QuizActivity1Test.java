@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -84,5 +87,19 @@ public class QuizActivity1Test extends StandInTest {
 		quiz = open();
 		quiz.findViewById(R.id.viewBTN).performClick();
 		assertEquals("No Previous Quiz Winners list available", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aQuizThatNeverLoadedSendsNoAnswer() {
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		offline();
+		QuizActivity1 quiz = open();
+		assertEquals("Unable to find Quiz", ShadowToast.getTextOfLatestToast());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		quiz.findViewById(R.id.optionLL1).performClick();
+		quiz.findViewById(R.id.submit_ans_img).performClick();
+		finishTasks();
+		assertTrue(server.answers.isEmpty());
 	}
 }

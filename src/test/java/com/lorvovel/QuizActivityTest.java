@@ -46,6 +46,10 @@ public class QuizActivityTest extends StandInTest {
 		assertEquals("4", score.getString("doctor_id"));
 		assertEquals(2, score.getInt("total_marks"));
 		assertEquals(2, score.getInt("total_question"));
+
+		quiz.findViewById(R.id.righr_arrow).performClick();
+		finishTasks();
+		assertEquals("a second post sends the same score", 2, server.scores.get(1).getInt("total_marks"));
 	}
 
 	@Test
