@@ -31,14 +31,18 @@ public class RegistrationFormTest extends StandInTest {
 
 	/** Fills the form, taps the terms box and submits, then runs the requests to their end. */
 	private RegistrationForm submit(RegistrationForm form, String name, String mobile) {
+		tapSubmit(form, name, mobile);
+		finishTasks();
+		return form;
+	}
+
+	private void tapSubmit(RegistrationForm form, String name, String mobile) {
 		((EditText) form.findViewById(R.id.doctor_name)).setText(name);
 		((EditText) form.findViewById(R.id.mobilenumnber)).setText(mobile);
 		((Spinner) form.findViewById(R.id.speciality_etx)).setSelection(1);
 		((Spinner) form.findViewById(R.id.state_etx)).setSelection(10);
 		form.findViewById(R.id.checkboxforview).performClick();
 		form.findViewById(R.id.btnsubmit).performClick();
-		finishTasks();
-		return form;
 	}
 
 	@Test
@@ -105,10 +109,7 @@ public class RegistrationFormTest extends StandInTest {
 	@Test
 	public void aGcmUploadFailingAfterTheUserLeftShowsNoAlert() {
 		RegistrationForm form = Robolectric.buildActivity(RegistrationForm.class).setup().get();
-		((EditText) form.findViewById(R.id.doctor_name)).setText("Asha Rao");
-		((EditText) form.findViewById(R.id.mobilenumnber)).setText("+919876543210");
-		form.findViewById(R.id.checkboxforview).performClick();
-		form.findViewById(R.id.btnsubmit).performClick();
+		tapSubmit(form, "Asha Rao", "+919876543210");
 		tasks.runNext();
 		shadowOf(getMainLooper()).idle();
 		AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
