@@ -27,7 +27,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 * The string given to the base class is the sender ID that GCM registration is made against.
 	 */
 	public GCMIntentService() {
-		super("YOUR_GCM_SENDER_ID");
+		super(CommonUtilities.SENDER_ID);
 		baseContext=getBaseContext();
 	}
 

@@ -135,7 +135,7 @@ public class RegistrationForm extends Activity
 
 		// Unregistered in onDestroy.
 		registerReceiver(mHandleMessageReceiver, new IntentFilter(
-				"com.androidhive.pushnotifications.DISPLAY_MESSAGE"));
+				CommonUtilities.DISPLAY_MESSAGE_ACTION));
 
 		// Get GCM registration id
 		CommonUtilities.regId = GCMRegistrar.getRegistrationId(this);
@@ -143,7 +143,7 @@ public class RegistrationForm extends Activity
 		// Check if regid already presents
 		if (CommonUtilities.regId.equals(""))
 		{
-			GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+			GCMRegistrar.register(this, CommonUtilities.SENDER_ID);
 			System.out.println("reg id in registring"+CommonUtilities.regId);    	   
 		}
 		
@@ -462,7 +462,7 @@ private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver()
 	public void onReceive(Context context, Intent intent)
 	{
 		String newMessage = intent.getExtras().getString(
-				"message");
+				CommonUtilities.EXTRA_MESSAGE);
 		// Waking up mobile if it is sleeping
 		WakeLocker.acquire(getApplicationContext());
 
