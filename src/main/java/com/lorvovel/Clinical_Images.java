@@ -44,7 +44,7 @@ public class Clinical_Images extends Activity {
 		heder.setText("Clinical Images");
 		// success is set only after the network check passes; doInBackground fetches only while it
 		// is true.
-		if (RestJsonClient.isNetworkAvailable1(this)) {
+		if (RestJsonClient.isNetworkAvailable(this)) {
 			success = true;
 			new medicalnewstitle().execute();
 		} else

@@ -94,7 +94,7 @@ public class ContactUs extends Activity {
 				feedbackrecivedtet = feedbackedittext.getText().toString();
 				// The network is checked first, then blank text, where whitespace-only input
 				// counts as blank after trim(). Either case sends no request.
-				if (!RestJsonClient.isNetworkAvailable1(ContactUs.this))
+				if (!RestJsonClient.isNetworkAvailable(ContactUs.this))
 					Toast.makeText(getBaseContext(), "No internet Connection",
 							Toast.LENGTH_LONG).show();
 				else if (feedbackrecivedtet.trim().equals(""))

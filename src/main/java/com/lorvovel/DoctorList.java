@@ -54,7 +54,7 @@ public class DoctorList extends Activity {
 		correctanswerevied = (TextView) findViewById(R.id.correctanswerevied);
 		// Offline, no request is made and the list stays empty. The OK button only closes the
 		// alert.
-		if (!RestJsonClient.isNetworkAvailable1(this)) {
+		if (!RestJsonClient.isNetworkAvailable(this)) {
 			AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 			alertDialog.setTitle("\tNo Network Connection");
 			alertDialog.setIcon(R.drawable.ic_launcher);

@@ -48,7 +48,7 @@ public class E_Learning extends Activity{
 		heder.setText("e-Learning Cases");
 		
 		if (RestJsonClient
-				.isNetworkAvailable1(this)) {
+				.isNetworkAvailable(this)) {
 			// doInBackground fetches only while this flag is true, and the task is started only
 			// here, so with no network nothing is requested and the list stays without an adapter.
 			success = true;

@@ -49,7 +49,7 @@ public class MedicalNewsActivity extends Activity {
 		heder.setText("Medical News");
 		
 		if (RestJsonClient
-				.isNetworkAvailable1(this)) {
+				.isNetworkAvailable(this)) {
 			// doInBackground fetches only while this flag is true, and this is the only place the
 			// task is started, so offline no request is made and the list gets no adapter.
 			success = true;

@@ -87,7 +87,7 @@ public class MenuActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				if (!RestJsonClient.isNetworkAvailable1(MenuActivity.this)) {
+				if (!RestJsonClient.isNetworkAvailable(MenuActivity.this)) {
 					
 					
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();
@@ -110,7 +110,7 @@ public class MenuActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				if (!RestJsonClient.isNetworkAvailable1(MenuActivity.this)) {
+				if (!RestJsonClient.isNetworkAvailable(MenuActivity.this)) {
 					
 					
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();
@@ -132,7 +132,7 @@ public class MenuActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (!RestJsonClient.isNetworkAvailable1(MenuActivity.this)) {
+				if (!RestJsonClient.isNetworkAvailable(MenuActivity.this)) {
 					
 					
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public class MenuActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (!RestJsonClient.isNetworkAvailable1(MenuActivity.this)) {
+				if (!RestJsonClient.isNetworkAvailable(MenuActivity.this)) {
 					
 					
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();
@@ -174,7 +174,7 @@ public class MenuActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (!RestJsonClient.isNetworkAvailable1(MenuActivity.this)) {
+				if (!RestJsonClient.isNetworkAvailable(MenuActivity.this)) {
 					
 					
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();
@@ -194,7 +194,7 @@ public class MenuActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (!RestJsonClient.isNetworkAvailable1(MenuActivity.this)) {
+				if (!RestJsonClient.isNetworkAvailable(MenuActivity.this)) {
 					
 					
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();

@@ -81,7 +81,7 @@ int NEXT=0;
 		});
 	
 
-		if (!RestJsonClient.isNetworkAvailable1(this)) {
+		if (!RestJsonClient.isNetworkAvailable(this)) {
 			AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 			alertDialog.setTitle("\tNo Network Connection");
 			alertDialog.setIcon(R.drawable.ic_launcher);

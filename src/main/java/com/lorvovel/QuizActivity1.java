@@ -244,7 +244,7 @@ public class QuizActivity1 extends Activity {
 			}
 		});
 		
-		if (RestJsonClient.isNetworkAvailable1(this)== false) {
+		if (RestJsonClient.isNetworkAvailable(this)== false) {
 			Toast.makeText(QuizActivity1.this, "Unable to find Quiz",
 					Toast.LENGTH_LONG).show();
 		} else {
@@ -282,7 +282,7 @@ public class QuizActivity1 extends Activity {
 					prefs = PreferenceManager.getDefaultSharedPreferences(QuizActivity1.this);
 					firstchecker = prefs.getBoolean(KEY_UNIQUE_ID, false);
 
-					if (RestJsonClient.isNetworkAvailable1(QuizActivity1.this) && arraylist != null
+					if (RestJsonClient.isNetworkAvailable(QuizActivity1.this) && arraylist != null
 							&& !arraylist.isEmpty()) {
 
 						

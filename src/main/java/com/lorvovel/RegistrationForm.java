@@ -203,7 +203,7 @@ public class RegistrationForm extends Activity
 				// alone leaves "91", which the length check below rejects.
 				mobile_number=mobile_number.substring(1);
 				
-				if (!RestJsonClient.isNetworkAvailable1(RegistrationForm.this))
+				if (!RestJsonClient.isNetworkAvailable(RegistrationForm.this))
 				{
 					Toast.makeText(getBaseContext(), "No internet Connection", Toast.LENGTH_LONG).show();
 				}

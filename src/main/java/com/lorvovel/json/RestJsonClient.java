@@ -21,7 +21,7 @@ public class RestJsonClient {
 	 */
 	public static boolean nullJson;
 
-	public static boolean isNetworkAvailable1(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
