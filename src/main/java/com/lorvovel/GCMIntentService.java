@@ -60,8 +60,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// Must be stored before generateNotification runs, because that method reads this
 			// static field rather than taking the type as a parameter. Only one value is held at a
 			// time, so the last message wins.
-			sender_USER_ID = intent.getExtras().getString("type_id");
-			System.out.println("type id is  "+   sender_USER_ID);
+			messageTypeId = intent.getExtras().getString("type_id");
+			System.out.println("type id is  "+   messageTypeId);
 			
 
 			CommonUtilities.displayMessage(context, message);
@@ -72,7 +72,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	
 
 	@SuppressWarnings("hiding")
-	public static String sender_USER_ID;
+	public static String messageTypeId;
 
 	@Override
 	protected void onDeletedMessages(Context context, int total) {
@@ -117,7 +117,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		System.out.println("ROBIN 123");
 
 		// The type id of the message selects the title and the activity to open
-		if("1".equals(sender_USER_ID)){
+		if("1".equals(messageTypeId)){
 			String title="Medical News";
 
 
@@ -135,7 +135,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// Creates an explicit intent for an Activity in your app
 			Intent resultIntent = new Intent(context, MedicalNewsActivity.class);
 			// The "user_id" extra carries the message type id, not a user id.
-			resultIntent.putExtra("user_id", sender_USER_ID);
+			resultIntent.putExtra("user_id", messageTypeId);
 			// A unique data URI and action make each intent unequal to earlier ones. Since
 			// PendingIntents match on the intent and not the request code, FLAG_UPDATE_CURRENT
 			// then cannot overwrite the extras of a notification already shown.
@@ -167,7 +167,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 
 		}
-		else if("2".equals(sender_USER_ID)){
+		else if("2".equals(messageTypeId)){
 			String title="e-Learning cases";
 
 
@@ -184,7 +184,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			mBuilder.setStyle(bigText);
 			// Creates an explicit intent for an Activity in your app
 			Intent resultIntent = new Intent(context, E_Learning.class);
-			resultIntent.putExtra("user_id", sender_USER_ID);
+			resultIntent.putExtra("user_id", messageTypeId);
 			resultIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 			resultIntent.setAction("actionstring" + System.currentTimeMillis());
 			/*The stack builder object will contain an artificial back stack for the
@@ -210,7 +210,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 
 		}
-		else if("3".equals(sender_USER_ID)){
+		else if("3".equals(messageTypeId)){
 			String title="Clinical Images ";
 
 
@@ -227,7 +227,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			mBuilder.setStyle(bigText);
 			// Creates an explicit intent for an Activity in your app
 			Intent resultIntent = new Intent(context, Clinical_Images.class);
-			resultIntent.putExtra("user_id", sender_USER_ID);
+			resultIntent.putExtra("user_id", messageTypeId);
 			resultIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 			resultIntent.setAction("actionstring" + System.currentTimeMillis());
 			/*The stack builder object will contain an artificial back stack for the
@@ -253,7 +253,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 
 		}
-		else if("4".equals(sender_USER_ID)){
+		else if("4".equals(messageTypeId)){
 			String title="Quiz";
 
 
@@ -270,7 +270,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			mBuilder.setStyle(bigText);
 			// Creates an explicit intent for an Activity in your app
 			Intent resultIntent = new Intent(context, QuizActivity1.class);
-			resultIntent.putExtra("user_id", sender_USER_ID);
+			resultIntent.putExtra("user_id", messageTypeId);
 			resultIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 			resultIntent.setAction("actionstring" + System.currentTimeMillis());
 			/*The stack builder object will contain an artificial back stack for the
