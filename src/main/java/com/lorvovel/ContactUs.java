@@ -50,7 +50,7 @@ public class ContactUs extends Activity {
 	String feedbackrecivedtet, doctorname, mobile_number, id;
 	public static String USER_ID;
 	public boolean success;
-	String siba1;
+	String responseStatus;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,14 +102,14 @@ public class ContactUs extends Activity {
 							"Please enter your feedback", Toast.LENGTH_LONG)
 							.show();
 				else
-					new RegistrationAsync().execute(id, doctorname,
+					new SendFeedbackAsync().execute(id, doctorname,
 							mobile_number, feedbackrecivedtet);
 			}
 		});
 
 	}
 
-	class RegistrationAsync extends AsyncTask<String, Void, JSONObject> {
+	class SendFeedbackAsync extends AsyncTask<String, Void, JSONObject> {
 		@Override
 		protected void onPreExecute() {
 
@@ -174,7 +174,7 @@ public class ContactUs extends Activity {
 				pDialog.dismiss();
 				// The input is cleared as soon as a reply arrives, before its status is read.
 				feedbackedittext.setText("");
-				siba1 = response.getString("response");
+				responseStatus = response.getString("response");
 				Log.i("RESPONSE IS",
 						"================ " + response.toString());
 				Log.i("RESPONSE IS", "================ " + result);
@@ -183,12 +183,12 @@ public class ContactUs extends Activity {
 				e.printStackTrace();
 			}
 			// Only the exact value "failure" raises the alert, and only "success" thanks the user.
-			if ("failure".equals(siba1)) {
+			if ("failure".equals(responseStatus)) {
 				Log.i("TAG", "====================== in side if");
 				Message msg = new Message();
 				msg.what = FAILURE;
 				loginHandler.sendMessage(msg);
-			} else if ("success".equals(siba1)) {
+			} else if ("success".equals(responseStatus)) {
 				Message msg = new Message();
 				msg.what = SUCCESS;
 				loginHandler.sendMessage(msg);
