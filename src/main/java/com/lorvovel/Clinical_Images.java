@@ -46,7 +46,7 @@ public class Clinical_Images extends Activity {
 		// is true.
 		if (RestJsonClient.isNetworkAvailable(this)) {
 			success = true;
-			new medicalnewstitle().execute();
+			new GetNewsAsync().execute();
 		} else
 			Toast.makeText(getBaseContext(), "No Internet Connection",
 					Toast.LENGTH_LONG).show();
@@ -55,7 +55,7 @@ public class Clinical_Images extends Activity {
 
 	ArrayList<MedicalNewsItem> medicalnewstitle_2;
 
-	public class medicalnewstitle extends
+	public class GetNewsAsync extends
 			AsyncTask<String, Void, JSONObject> {
 
 		@Override

@@ -52,7 +52,7 @@ public class E_Learning extends Activity{
 			// doInBackground fetches only while this flag is true, and the task is started only
 			// here, so with no network nothing is requested and the list stays without an adapter.
 			success = true;
-			new medicalnewstitle().execute();
+			new GetNewsAsync().execute();
 		} else {
 			Toast.makeText(getBaseContext(), "No Internet Connection",
 					Toast.LENGTH_LONG).show();
@@ -74,7 +74,7 @@ public class E_Learning extends Activity{
 		return true;
 	}
 	
-	public class medicalnewstitle extends AsyncTask<String, Void, JSONObject> {
+	public class GetNewsAsync extends AsyncTask<String, Void, JSONObject> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();

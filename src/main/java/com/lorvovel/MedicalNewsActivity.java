@@ -53,7 +53,7 @@ public class MedicalNewsActivity extends Activity {
 			// doInBackground fetches only while this flag is true, and this is the only place the
 			// task is started, so offline no request is made and the list gets no adapter.
 			success = true;
-			new medicalnewstitle().execute();
+			new GetNewsAsync().execute();
 		} else {
 			Toast.makeText(getBaseContext(), "No Internet Connection",
 					Toast.LENGTH_LONG).show();
@@ -75,7 +75,7 @@ public class MedicalNewsActivity extends Activity {
 		return true;
 	}
 	
-	public class medicalnewstitle extends AsyncTask<String, Void, JSONObject> {
+	public class GetNewsAsync extends AsyncTask<String, Void, JSONObject> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
