@@ -42,7 +42,7 @@ public class MenuActivity extends Activity {
 	private final int EMAIL_ALREADY_EXISTS = 200;
 	public static String USER_ID;
 
-	String id,siba1,date_is;
+	String id,responseStatus,date_is;
 
 	public JSONObject response;
 	public boolean success;

@@ -62,7 +62,7 @@ public class RegistrationForm extends Activity
 	String speciality;
 	String state;
 	String mobile_number;
-	String siba1;
+	String responseStatus;
 	Spinner speciality_sp,state_sp;
 	String spinner_entry,specialityoneditiext;
 	ArrayAdapter<String> adapter;
@@ -340,7 +340,7 @@ public class RegistrationForm extends Activity
 	@Override
 	protected void onPostExecute(JSONObject jsonObject) {
 		try {
-			siba1= response.getString("response");
+			responseStatus= response.getString("response");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -355,7 +355,7 @@ public class RegistrationForm extends Activity
 		{
 			System.out.println("RESPONSE IS " +jsonObject);
 			pDialog.dismiss();
-            siba1= response.getString("response");
+            responseStatus= response.getString("response");
             Log.i("RESPONSE IS","================ " + response);
             Log.i("RESPONSE IS","================ " +jsonObject);
 		} catch (JSONException e) {
@@ -363,7 +363,7 @@ public class RegistrationForm extends Activity
 		}
 		// Only the exact value "failure" means failure. Any other value is treated as success once
 		// "userid" can be read, and as failure when it can't.
-		if("failure".equals(siba1)){
+		if("failure".equals(responseStatus)){
 			Log.i("TAG","====================== in side if");	
 			Message msg = new Message();
 			msg.what = FAILURE;
@@ -557,7 +557,7 @@ class InsertGCMAsync extends AsyncTask<Void, Void, JSONObject>
 	@Override
 	protected void onPostExecute(JSONObject jsonObject) {
 		try {
-			siba1= response.getString("response");
+			responseStatus= response.getString("response");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

@@ -40,7 +40,7 @@ public class QuizAdapter extends PagerAdapter {
 	JSONArray jsonarray;
 	Boolean success;
 
-	public static String siba1;
+	public static String responseStatus;
 
 	public ProgressDialog pDialog;
 	public static String QUANTITY;
