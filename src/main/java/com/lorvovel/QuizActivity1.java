@@ -68,7 +68,7 @@ public class QuizActivity1 extends Activity {
 	public JSONObject response;
 	JSONArray jsonarray;
 	SharedPreferences prefs;
-	Intent magicalintent;
+	Intent nextIntent;
 	QuestionModel questionModel;
 
 	TextView questionText;

@@ -25,7 +25,7 @@ public class SplashActivity extends Activity
 	 private static int SPLASH_TIME_OUT = 3000;
 	 SharedPreferences prefs;
 	 boolean firstchecker;
-	 Intent magicalintent;
+	 Intent nextIntent;
 	    
 	    private Thread mSplashThread;
 
@@ -62,12 +62,12 @@ public class SplashActivity extends Activity
 	                         false);
 	                    if (!firstchecker) {
 	    			        // finish() keeps the splash screen off the back stack.
-	    			        magicalintent=new Intent(SplashActivity.this,RegistrationForm.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	                   startActivity(magicalintent);
+	    			        nextIntent=new Intent(SplashActivity.this,RegistrationForm.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	                   startActivity(nextIntent);
 	                   finish();
 	                    } else {
-	                   magicalintent=new Intent(SplashActivity.this,MenuActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	               startActivity(magicalintent);    // here the homeactivity is mentioned which should be displayed after the duration
+	                   nextIntent=new Intent(SplashActivity.this,MenuActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	               startActivity(nextIntent);    // here the homeactivity is mentioned which should be displayed after the duration
 	                   finish();
 	                    }
 	                    
