@@ -32,7 +32,7 @@ public class QuizAdapter extends PagerAdapter {
 
 	Context context;
 	Activity activity;
-	ArrayList<HashMap<String, String>> data2;
+	ArrayList<HashMap<String, String>> data;
 	LayoutInflater inflater;
 
 	JSONObject response;
@@ -60,28 +60,28 @@ public class QuizAdapter extends PagerAdapter {
 	boolean fileCache = true;
 	/**
 	 * resultArray[i] is 1 when the option last tapped for question i matches correct_answer, and 0
-	 * otherwise. resultArray1[i] holds the chosen option as 1 to 4, or 0 when none is chosen.
+	 * otherwise. chosenOption[i] holds the chosen option as 1 to 4, or 0 when none is chosen.
 	 */
 	public static int[] resultArray;
-	public static int[] resultArray1;
+	public static int[] chosenOption;
 	public  int POSITION;
 	public int abc=0;
 
-	public QuizAdapter(Context baseContext, ArrayList<HashMap<String, String>> data3,
+	public QuizAdapter(Context baseContext, ArrayList<HashMap<String, String>> data,
 			Activity activity) {
 		this.context = baseContext;
-		this.data2 = data3;
+		this.data = data;
 		this.activity = activity;
 		// Both arrays are sized once from the list. Positions must stay below that size, or the
 		// listeners throw.
-		resultArray = new int[data3.size()];
-		resultArray1 = new int[data3.size()];
+		resultArray = new int[data.size()];
+		chosenOption = new int[data.size()];
 
 	}
 
 	@Override
 	public int getCount() {
-		return data2.size();
+		return data.size();
 	}
 
 	@Override
@@ -124,33 +124,33 @@ public class QuizAdapter extends PagerAdapter {
 		option3_LL = (LinearLayout) itemView.findViewById(R.id.optionLL3);	
 		option4_LL = (LinearLayout) itemView.findViewById(R.id.optionLL4);
 		
-		question_textviewew.setText(data2.get(position).get("question"));
-		option_textview1.setText(data2.get(position).get("option0"));
-		option_textview2.setText(data2.get(position).get("option1"));
-		option_textview3.setText(data2.get(position).get("option2"));
-		option_textview4.setText(data2.get(position).get("option3"));
+		question_textviewew.setText(data.get(position).get("question"));
+		option_textview1.setText(data.get(position).get("option0"));
+		option_textview2.setText(data.get(position).get("option1"));
+		option_textview3.setText(data.get(position).get("option2"));
+		option_textview4.setText(data.get(position).get("option3"));
 		
 		// This restores the saved choice when a page is rebuilt after being destroyed, and 0
 		// leaves all four buttons unchecked. It runs before the checked listeners are attached, so
 		// restoring never changes RESULT.
-		if (resultArray1[position]==1) {
+		if (chosenOption[position]==1) {
 			radierquestionone.setChecked(true);
 			radierquestiontwo.setChecked(false);
 			radierquestionthree.setChecked(false);
 			radierquestionfour.setChecked(false);
-		} else if (resultArray1[position]==2) {
+		} else if (chosenOption[position]==2) {
 			radierquestionone.setChecked(false);
 			radierquestiontwo.setChecked(true);
 			radierquestionthree.setChecked(false);
 			radierquestionfour.setChecked(false);
 
-		} else if (resultArray1[position]==3) {
+		} else if (chosenOption[position]==3) {
 			radierquestionone.setChecked(false);
 			radierquestiontwo.setChecked(false);
 			radierquestionthree.setChecked(true);
 			radierquestionfour.setChecked(false);
 
-		}else if (resultArray1[position]==4) {
+		}else if (chosenOption[position]==4) {
 			radierquestionone.setChecked(false);
 			radierquestiontwo.setChecked(false);
 			radierquestionthree.setChecked(false);
@@ -166,9 +166,9 @@ public class QuizAdapter extends PagerAdapter {
 			public void onClick(View arg0) {
 
 				System.out.println("pos "
-						+ data2.get(position).get("correct_answer"));
+						+ data.get(position).get("correct_answer"));
 				// A missing correct_answer makes this comparison throw.
-				if (data2.get(position).get("correct_answer")
+				if (data.get(position).get("correct_answer")
 						.equals("0")) {
 
 					resultArray[position] = 1;
@@ -176,7 +176,7 @@ public class QuizAdapter extends PagerAdapter {
 				{
 					resultArray[position] = 0;
 				}
-				resultArray1[position] =1;
+				chosenOption[position] =1;
 				// Checking a button here also fires its checked listener below, which marks the
 				// same choice again and updates RESULT.
 				radierquestionone.setChecked(true);
@@ -194,8 +194,8 @@ public class QuizAdapter extends PagerAdapter {
 			public void onClick(View arg0) {
 
 				System.out.println("pos "
-						+ data2.get(position).get("correct_answer"));
-				if (data2.get(position).get("correct_answer")
+						+ data.get(position).get("correct_answer"));
+				if (data.get(position).get("correct_answer")
 						.equals("1")) {
 
 					resultArray[position] = 1;
@@ -203,7 +203,7 @@ public class QuizAdapter extends PagerAdapter {
 				{
 					resultArray[position] = 0;
 				}
-				resultArray1[position] = 2;
+				chosenOption[position] = 2;
 				radierquestionone.setChecked(false);
 				radierquestiontwo.setChecked(true);
 				radierquestionthree.setChecked(false);
@@ -218,8 +218,8 @@ public class QuizAdapter extends PagerAdapter {
 			public void onClick(View arg0) {
 
 				System.out.println("pos "
-						+ data2.get(position).get("correct_answer"));
-				if (data2.get(position).get("correct_answer")
+						+ data.get(position).get("correct_answer"));
+				if (data.get(position).get("correct_answer")
 						.equals("2")) {
 
 					resultArray[position] = 1;
@@ -227,7 +227,7 @@ public class QuizAdapter extends PagerAdapter {
 				{
 					resultArray[position] = 0;
 				}
-				resultArray1[position] = 3;
+				chosenOption[position] = 3;
 				radierquestionone.setChecked(false);
 				radierquestiontwo.setChecked(false);
 				radierquestionthree.setChecked(true);
@@ -241,9 +241,9 @@ public class QuizAdapter extends PagerAdapter {
 			public void onClick(View arg0) {
 
 				System.out.println("pos "
-						+ data2.get(position).get("correct_answer"));
+						+ data.get(position).get("correct_answer"));
 
-				if (data2.get(position).get("correct_answer")
+				if (data.get(position).get("correct_answer")
 						.equals("3")) {
 
 					resultArray[position] = 1;
@@ -251,7 +251,7 @@ public class QuizAdapter extends PagerAdapter {
 				{
 					resultArray[position] = 0;
 				}
-				resultArray1[position] = 4;
+				chosenOption[position] = 4;
 				radierquestionone.setChecked(false);
 				radierquestiontwo.setChecked(false);
 				radierquestionthree.setChecked(false);
@@ -270,11 +270,11 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							resultArray[position] = data2.get(position).get("correct_answer")
+							resultArray[position] = data.get(position).get("correct_answer")
 									.equals("0") ? 1 : 0;
 							RESULT = RESULT + resultArray[position];
 
-							resultArray1[position] = 1;
+							chosenOption[position] = 1;
 							radierquestiontwo.setChecked(false);
 							radierquestionthree.setChecked(false);
 							radierquestionfour.setChecked(false);
@@ -291,10 +291,10 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							resultArray[position] = data2.get(position).get("correct_answer")
+							resultArray[position] = data.get(position).get("correct_answer")
 									.equals("1") ? 1 : 0;
 							RESULT = RESULT + resultArray[position];
-							resultArray1[position] = 2;
+							chosenOption[position] = 2;
 							radierquestionone.setChecked(false);
 							radierquestionthree.setChecked(false);
 							radierquestionfour.setChecked(false);
@@ -311,10 +311,10 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							resultArray[position] = data2.get(position).get("correct_answer")
+							resultArray[position] = data.get(position).get("correct_answer")
 									.equals("2") ? 1 : 0;
 							RESULT = RESULT + resultArray[position];
-							resultArray1[position] = 3;
+							chosenOption[position] = 3;
 							radierquestiontwo.setChecked(false);
 							radierquestionone.setChecked(false);
 							radierquestionfour.setChecked(false);
@@ -331,10 +331,10 @@ public class QuizAdapter extends PagerAdapter {
 							boolean arg1) {
 						if (arg1) {
 					
-							resultArray[position] = data2.get(position).get("correct_answer")
+							resultArray[position] = data.get(position).get("correct_answer")
 									.equals("3") ? 1 : 0;
 							RESULT = RESULT + resultArray[position];
-							resultArray1[position] = 4;
+							chosenOption[position] = 4;
 							radierquestiontwo.setChecked(false);
 							radierquestionthree.setChecked(false);
 							radierquestionone.setChecked(false);
