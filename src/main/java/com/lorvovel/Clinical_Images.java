@@ -40,7 +40,6 @@ public class Clinical_Images extends Activity {
 		setContentView(R.layout.activity_medical_news);
 		heder = (TextView) findViewById(R.id.header_tv);
 		listmedical_news = (ListView) findViewById(R.id.ListView_medical_news);
-		getIntent().getStringExtra("title");
 		heder.setText("Clinical Images");
 		// success is set only after the network check passes; doInBackground fetches only while it
 		// is true.

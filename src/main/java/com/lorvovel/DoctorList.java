@@ -33,7 +33,7 @@ public class DoctorList extends Activity {
 	JSONArray JSONarray;
 	ArrayList<String> arraylistforcorrectanswer;
 	String mainconcator, questitioon_title, questitioon_title_correct_answer,
-			questionidrecived,announcementis;;
+			questionidrecived,announcementis;
 	TextView annaouncment, questiontitles, correctanswerevied,description;
 	ProgressDialog pDialog;
 	JSONObject responseObject;
@@ -142,10 +142,8 @@ public class DoctorList extends Activity {
 					arraylistforcorrectanswer.add("\n" + (i + 1) + ")"
 							+ correctanswerlist.getString(i));
 				}
-			int index = 1;
 				for (String s : arraylistforcorrectanswer) {
 					mainconcator += s;
-					index++;
 				}
 
 				Log.i("mainconcator", "" + mainconcator);

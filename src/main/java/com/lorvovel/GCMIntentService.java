@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
@@ -53,8 +52,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 */
 	@Override
 	protected void onMessage(Context context, Intent intent) {
-		PreferenceManager
-				.getDefaultSharedPreferences(context);
 		RecievedMessage = true;
 			String message = intent.getExtras().getString("price");
 			// Must be stored before generateNotification runs, because that method reads this

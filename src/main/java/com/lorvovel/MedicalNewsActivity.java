@@ -44,7 +44,6 @@ public class MedicalNewsActivity extends Activity {
 		setContentView(R.layout.activity_medical_news);
 		heder=(TextView) findViewById(R.id.header_tv);
 		listmedical_news=(ListView) findViewById(R.id.ListView_medical_news);
-		getIntent();
 		String title = getIntent().getStringExtra("title");
 		heder.setText("Medical News");
 		

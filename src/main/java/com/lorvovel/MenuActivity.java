@@ -73,10 +73,7 @@ public class MenuActivity extends Activity {
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// This is an empty string when no ID has been stored, and the request is still sent with
 		// that empty user ID.
-		String id = prefs.getString(KEY_ID, "");
-		// The local variable shadows the field. This copies it so the field and the click
-		// listeners hold the same value.
-		this.id=id;
+		id = prefs.getString(KEY_ID, "");
 		
 		
 		// Every tile follows the same pattern: check connectivity, show a toast when offline,

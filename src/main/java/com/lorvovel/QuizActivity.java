@@ -279,7 +279,7 @@ int NEXT=0;
 			result = 0;
 			for (int j = 0; j < QuizAdapter.resultArray.length; j++) {
 
-				result = (int) (result + QuizAdapter.resultArray[j]);
+				result = result + QuizAdapter.resultArray[j];
 			}
 			System.out.println("total result is " + result);
 			if (success) {

@@ -23,7 +23,6 @@ public class Rowlayoutdata extends Activity {
 
         description = (WebView )findViewById(R.id.description);
 
-        getIntent();
          // The title extra is read but not shown on this screen.
          titleis= getIntent().getStringExtra("title");
        positonrecived= getIntent().getStringExtra("description");
